@@ -281,8 +281,8 @@ public class GameSdkFrameEntrance {
             // check from creating two instances.
             synchronized (I1llII.class) {
                 if (GameSdkFrameEntrance.gameSdkFrameEntrance == null) {
-                    GameSdkFrameEntrance.gameSdkFrameEntrance = new GameSdkFrameEntrance();
                     GameSdkFrameEntrance.sdkLogic = I1llII.else_();
+                    GameSdkFrameEntrance.gameSdkFrameEntrance = new GameSdkFrameEntrance();
                 }
             }
         }
