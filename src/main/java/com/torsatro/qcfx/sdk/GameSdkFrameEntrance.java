@@ -48,7 +48,7 @@ public class GameSdkFrameEntrance {
      */
     public void exit(Activity activity, int keyCode, KeyEvent event) {
         Log.d("QCFX_LOG", "exit: ");
-        I1llII logic = GameSdkFrameEntrance.sdkLogic;
+        I1llII logic = sdkLogic;
         Log.d("GameSdkLogic", "exit: cp调用了退出");
         // When config.case_ is false, no channel or callback is involved: the activity finishes
         // and the process ends.
@@ -76,7 +76,6 @@ public class GameSdkFrameEntrance {
     }
 
     public void initApplication(Context context) {
-        I1llII logic = GameSdkFrameEntrance.sdkLogic;
         I1llII.else_().static_ = context;
         Log.d("QCFX_LOG", "------------------------------------------------------------------------------");
         Log.d("QCFX_LOG", "当前SDK版本：1.1.1_20250523");
@@ -85,7 +84,7 @@ public class GameSdkFrameEntrance {
         I1llII.else_().break_();
         com.torsatro.qcfx.sdk.I111II.I1llII.do_(context);
         // This uses sdkLogic, which stays null until getInstance has run.
-        logic.catch_();
+        sdkLogic.catch_();
     }
 
     /**
@@ -173,7 +172,7 @@ public class GameSdkFrameEntrance {
 
     public void payment(Activity activity, PayOrderInfoBean bean) {
         Log.d("QCFX_LOG", "payment: ");
-        I1llII logic = GameSdkFrameEntrance.sdkLogic;
+        I1llII logic = sdkLogic;
         Log.d("GameSdkLogic", "sdkPayment: ");
         // Before init, only a message is shown and no pay result is delivered.
         if (!logic.import_) {
@@ -216,7 +215,7 @@ public class GameSdkFrameEntrance {
 
     public void reportRoleInfo(RoleInfoBean roleInfo) {
         Log.d("QCFX_LOG", "reportRoleInfo: ");
-        I1llII logic = GameSdkFrameEntrance.sdkLogic;
+        I1llII logic = sdkLogic;
         Log.d("GameSdkLogic", "reportRoleInfo: ");
         if (!logic.import_) {
             l1IlIl.do_("请先初始化！", 0);
@@ -243,7 +242,7 @@ public class GameSdkFrameEntrance {
                         // This needs class_ to have a window, because the delayed send is posted
                         // on its decor view.
                         logic.class_.getWindow().getDecorView().postDelayed(new lI1I1l(logic), delay);
-                        LogUtils.d("reportRoleInfo: 延迟" + (int) (delay / 1000L) + "秒");
+                        LogUtils.d("reportRoleInfo: 延迟" + delay / 1000L + "秒");
                     }
                     logic.final_ = roleInfo;
                     return;
@@ -262,7 +261,7 @@ public class GameSdkFrameEntrance {
      */
     public void sdkLogOff(Activity activity) {
         Log.d("QCFX_LOG", "sdkLogOff: ");
-        I1llII logic = GameSdkFrameEntrance.sdkLogic;
+        I1llII logic = sdkLogic;
         Log.d("GameSdkLogic", "sdkLogOff: ");
         if (!logic.import_) {
             l1IlIl.do_("请先初始化！", 0);
@@ -276,18 +275,18 @@ public class GameSdkFrameEntrance {
     }
 
     public static GameSdkFrameEntrance getInstance() {
-        if (GameSdkFrameEntrance.gameSdkFrameEntrance == null) {
+        if (gameSdkFrameEntrance == null) {
             // Double-checked: the second null check stops two threads that both passed the first
             // check from creating two instances.
             synchronized (I1llII.class) {
-                if (GameSdkFrameEntrance.gameSdkFrameEntrance == null) {
-                    GameSdkFrameEntrance.sdkLogic = I1llII.else_();
-                    GameSdkFrameEntrance.gameSdkFrameEntrance = new GameSdkFrameEntrance();
+                if (gameSdkFrameEntrance == null) {
+                    sdkLogic = I1llII.else_();
+                    gameSdkFrameEntrance = new GameSdkFrameEntrance();
                 }
             }
         }
 
-        return GameSdkFrameEntrance.gameSdkFrameEntrance;
+        return gameSdkFrameEntrance;
     }
 
     public void logout() {
