@@ -56,14 +56,14 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void init(final Activity context, HashMap<String, Object> hashMap, final ChannelCallBackListener channelCallBackListener) {
+    public void init(final Activity activity, HashMap<String, Object> params, final ChannelCallBackListener channelCallBackListener) {
         // Every listener below reads this field when it fires, so the listener passed to init
         // receives all later results. The listeners passed to login, logout, pay and
         // reportRoleInfo are never used. init must run before any callback fires, or this field is
         // still null.
         mChannelCallBackListener = channelCallBackListener;
         //初始化监听
-        WsdkManger.getInstance(context).setInitLinstener(new WsdkManger.InitLinstener() {
+        WsdkManger.getInstance(activity).setInitLinstener(new WsdkManger.InitLinstener() {
             //初始化成功
             @Override
             public void onSuccess() {
@@ -79,7 +79,7 @@ public class ChannelImpl extends Channel {
         });
 
         //登入监听
-        WsdkManger.getInstance(context).setLoginLinstener(new WsdkManger.LoginLinstener() {
+        WsdkManger.getInstance(activity).setLoginLinstener(new WsdkManger.LoginLinstener() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 // The login payload is username, token and login_time as JSON, plus a fixed
@@ -103,7 +103,7 @@ public class ChannelImpl extends Channel {
             }
         });
 
-        WsdkManger.getInstance(context).setLoginOutLinstener(new WsdkManger.LoginOutLinstener() {
+        WsdkManger.getInstance(activity).setLoginOutLinstener(new WsdkManger.LoginOutLinstener() {
             @Override
             public void onSuccess() {
                 //注销账号成功
@@ -117,7 +117,7 @@ public class ChannelImpl extends Channel {
         });
 
         //切换账号监听
-        WsdkManger.getInstance(context).setSwitchUserLinstener(new WsdkManger.SwitchUserLinstener() {
+        WsdkManger.getInstance(activity).setSwitchUserLinstener(new WsdkManger.SwitchUserLinstener() {
             // A switched account is reported as an ordinary login result, so callers see no
             // separate switch event.
             @Override
@@ -138,7 +138,7 @@ public class ChannelImpl extends Channel {
             }
         });
         //支付监听
-        WsdkManger.getInstance(context).setPayLinstener(new WsdkManger.PayLinstener() {
+        WsdkManger.getInstance(activity).setPayLinstener(new WsdkManger.PayLinstener() {
             @Override
             public void onSuccess(String msg) {
                 //支付成功,通知SDK
@@ -158,13 +158,13 @@ public class ChannelImpl extends Channel {
             }
         });
         //退出监听
-        WsdkManger.getInstance(context).setExitLinstener(new WsdkManger.ExitLinstener() {
+        WsdkManger.getInstance(activity).setExitLinstener(new WsdkManger.ExitLinstener() {
             // The activity is finished before the process is ended with code 0. System.exit does
             // not return, so nothing may be placed after it.
             @Override
             public void onSuccess() {
                 //SDK退出对话框确认后退出游戏
-                context.finish();
+                activity.finish();
                 System.exit(0);
             }
             @Override
@@ -172,7 +172,7 @@ public class ChannelImpl extends Channel {
             }
         });
         //开始初始化SDK
-        WsdkManger.getInstance(context).init(context);
+        WsdkManger.getInstance(activity).init(activity);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void login(Activity activity, HashMap<String, Object> hashMap, ChannelCallBackListener channelCallBackListener) {
+    public void login(Activity activity, HashMap<String, Object> params, ChannelCallBackListener channelCallBackListener) {
         // The result arrives only through the login listener set in init, never through the
         // channelCallBackListener argument.
         WsdkManger.getInstance(activity).login(activity);
@@ -193,12 +193,12 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void pay(Activity activity, String s, ChannelCallBackListener channelCallBackListener) {
+    public void pay(Activity activity, String orderJson, ChannelCallBackListener channelCallBackListener) {
         Log.d(TAG, "pay: ");
         // The order JSON is parsed with Gson. A missing money or productCount makes the parse
         // calls below throw NullPointerException, and non-numeric text makes them throw
         // NumberFormatException.
-        OrderJsonBean orderJsonBean = new Gson().fromJson(s,OrderJsonBean.class);
+        OrderJsonBean orderJsonBean = new Gson().fromJson(orderJson,OrderJsonBean.class);
         PayInfor payInfor = new PayInfor();
         // Money arrives in hundredths of a yuan and is divided by 100, so "1250" becomes 12.5.
         double discountprice = Double.parseDouble(orderJsonBean.getMoney())/100;
@@ -222,11 +222,11 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void reportRoleInfo(Activity activity, String s, ChannelCallBackListener channelCallBackListener) {
+    public void reportRoleInfo(Activity activity, String roleJson, ChannelCallBackListener channelCallBackListener) {
         Log.d(TAG, "reportRoleInfo: ");
         // Profession ID, gender, party ID, party role ID and friend list are fixed values, not
         // taken from the JSON. The party role name reuses the party name.
-        RoleInfoJsonBean roleInfoJsonBean = new Gson().fromJson(s, RoleInfoJsonBean.class);
+        RoleInfoJsonBean roleInfoJsonBean = new Gson().fromJson(roleJson, RoleInfoJsonBean.class);
         RoleInfo roleInfo = new RoleInfo();
         roleInfo.setServerId(roleInfoJsonBean.getServerId());//区服Id
         roleInfo.setServerName(roleInfoJsonBean.getServerName());//区服名称；
@@ -250,7 +250,7 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void exit(Activity activity, int i, KeyEvent keyEvent, ChannelCallBackListener channelCallBackListener) {
+    public void exit(Activity activity, int keyCode, KeyEvent event, ChannelCallBackListener channelCallBackListener) {
         // This only shows the channel's dialog. The game ends in the exit listener's onSuccess,
         // after the player confirms.
         WsdkManger.getInstance(activity).showExitDialod(activity);
@@ -310,15 +310,15 @@ public class ChannelImpl extends Channel {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        super.onActivityResult(activity, i, i1, intent);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(activity, requestCode, resultCode, intent);
         // WsdkManger receives the request and result codes without the activity.
-        WsdkManger.getInstance(activity).onActivityResult(i, i1, intent);
+        WsdkManger.getInstance(activity).onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(activity, i, strings, ints);
-        WsdkManger.getInstance(activity).onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        WsdkManger.getInstance(activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
