@@ -69,7 +69,7 @@ public class SplashActivity extends WanSplashActivity {
 
     private void hideVirtualButtons() {
         // API 19 is where SYSTEM_UI_FLAG_IMMERSIVE_STICKY first appeared.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
